@@ -1,4 +1,5 @@
 // Stands in for a browser's applet host: it runs an applet in a window of the page's size.
+package applethost;
 
 import java.applet.Applet;
 import java.applet.AppletContext;
@@ -6,6 +7,7 @@ import java.applet.AppletStub;
 import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.file.Paths;
 
@@ -17,13 +19,17 @@ import javax.swing.WindowConstants;
 public class AppletHost implements AppletStub {
   private final URL codebase;
 
-  public AppletHost(URL codebase) { this.codebase = codebase; }
+  private AppletHost(URL codebase) { this.codebase = codebase; }
 
   public static void main(String[] args) throws Exception {
-    final Applet applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
+    run((Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance());
+  }
+
+  /** Puts the applet in its window, with the current folder as its codebase, and starts it. */
+  public static JFrame run(final Applet applet) throws MalformedURLException {
     applet.setStub(new AppletHost(Paths.get("").toAbsolutePath().toUri().toURL()));
     applet.setPreferredSize(new Dimension(715, 495));
-    JFrame frame = new JFrame(args[0]);
+    JFrame frame = new JFrame(applet.getClass().getName());
     frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     frame.addWindowListener(new WindowAdapter() {
       @Override
@@ -37,6 +43,7 @@ public class AppletHost implements AppletStub {
     applet.init();
     applet.start();
     frame.setVisible(true);
+    return frame;
   }
 
   public boolean isActive() { return true; }
