@@ -2,9 +2,9 @@
 package org.colos.ejs.library.control;
 
 import java.awt.Frame;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Point;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +51,12 @@ public class EjsControl {
 
   public static void setDefaultScreen(int screen) { defaultScreen = screen; }
 
-  /** The top-left corner of the screen that windows open on. */
-  public static Point getScreenOrigin() {
+  /** The screen that windows open on: the default one set, where the machine has it. */
+  public static GraphicsConfiguration getScreenConfiguration() {
     GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
     GraphicsDevice[] screens = environment.getScreenDevices();
     GraphicsDevice screen = defaultScreen >= 0 && defaultScreen < screens.length ? screens[defaultScreen] : environment.getDefaultScreenDevice();
-    return screen.getDefaultConfiguration().getBounds().getLocation();
+    return screen.getDefaultConfiguration();
   }
 
   /** Opens a window that shows a text of the given content type. */

@@ -2,7 +2,7 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Container;
-import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -14,7 +14,7 @@ import org.colos.ejs.library.control.EjsControl;
 
 /** A window. With waitForReset it shows only after the simulation's first reset. */
 public class ControlFrame extends ControlElement {
-  private final JFrame frame = new JFrame();
+  private final JFrame frame = new JFrame(EjsControl.getScreenConfiguration());
   private boolean visible, waitForReset, captured, exit;
 
   public ControlFrame() {
@@ -42,8 +42,8 @@ public class ControlFrame extends ControlElement {
       case "size": int[] size = toInts(value); frame.setSize(size[0], size[1]); break;
       case "location":
         int[] location = toInts(value);
-        Point origin = EjsControl.getScreenOrigin();
-        frame.setLocation(origin.x + location[0], origin.y + location[1]);
+        Rectangle screen = frame.getGraphicsConfiguration().getBounds();
+        frame.setLocation(screen.x + location[0], screen.y + location[1]);
         break;
       case "layout": frame.getContentPane().setLayout(toLayout(frame.getContentPane(), value)); break;
       case "background": frame.getContentPane().setBackground(toColor(value)); break;
