@@ -64,6 +64,7 @@ public class EjsControl {
     JEditorPane pane = new JEditorPane(type, text);
     pane.setEditable(false);
     JFrame window = new JFrame(title);
+    window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     window.add(new JScrollPane(pane));
     window.setSize(width, height);
     window.setVisible(true);
