@@ -71,7 +71,11 @@ public class glassplate_taha extends AbstractModel {
     __theArguments = args;
     __theApplet = _applet;
     NumberFormat _dfi = NumberFormat.getInstance();
-    if (_dfi instanceof DecimalFormat) ((DecimalFormat)_dfi).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (_dfi instanceof DecimalFormat) {
+      java.text.DecimalFormatSymbols _dfs = ((DecimalFormat)_dfi).getDecimalFormatSymbols(); // a copy: set it back
+      _dfs.setDecimalSeparator('.');
+      ((DecimalFormat)_dfi).setDecimalFormatSymbols(_dfs);
+    }
     _simulation = new glassplate_tahaSimulation(this,_name,_frame,_codebase,autoplayFirst); // Only if a view is used
     _view = (glassplate_tahaView) _simulation.getView(); 
     _simulation.processArguments(args);
