@@ -25,11 +25,11 @@ public class glassplate_tahaApplet extends LauncherApplet {
     // Only a real parent Frame gets the window name "Inter". Otherwise the model is built with no
     // name and no frame.
     if((getParentFrame()!=null) && (getParentFrame() instanceof java.awt.Frame)) {
-      _model = new glassplate_taha("Inter",(Frame) getParentFrame(), getCodeBase(),this, (String[]) null, true); 
+      _model = new glassplate_taha("Inter",(Frame) getParentFrame(), getCodeBase(),this, null, true); 
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
-      _model = new glassplate_taha(null, null,getCodeBase(),this, (String[]) null, true);
+      _model = new glassplate_taha(null, null,getCodeBase(),this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }

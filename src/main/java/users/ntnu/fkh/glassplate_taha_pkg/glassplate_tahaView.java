@@ -157,7 +157,7 @@ class glassplate_tahaView extends EjsControl
 
     }
     if ("lambda_color".equals(_source)) {
-      _model.lambda_color = (java.lang.Object) getObject("lambda_color");
+      _model.lambda_color = getObject("lambda_color");
     }
     if ("wedge_n".equals(_source)) {
       _model.wedge_n = getDouble("wedge_n");
