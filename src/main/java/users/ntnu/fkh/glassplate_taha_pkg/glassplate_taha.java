@@ -229,9 +229,7 @@ public class glassplate_taha extends AbstractModel {
     // Converts mm to µm, so the 0.35 and 0.65 thresholds below are in µm.
     lambda=lambda*1000;
     int length = colors.length;
-    int red,green,blue;
     for (int i = 0; i < length; i++) {
-      red = green = blue = i;
       // Hue is 0 at 0.65 µm and 0.375 at 0.5 µm. Above 0.65 µm the hue is fixed at 0 and
       // saturation falls to 0 at 1.0 µm. Below 0.35 µm the hue is 0.75 and saturation falls to 0
       // at 0.
