@@ -117,7 +117,7 @@ public class glassplate_taha extends AbstractModel {
                 t = 0, dt = .05,
                 size = range/80;
   public Color[] colors;
-  public Object lambda_color = new java.awt.Color(255,0,0);
+  public Object lambda_color = Color.RED;
   public double wedge_n = 1.;
   public int nx = 2000, // number of phasors drawn, make it small to see the points
              ny = 10;
@@ -144,7 +144,7 @@ public class glassplate_taha extends AbstractModel {
     // Every entry starts gray. lightPalette overwrites all 256 entries the first time the
     // constraints run.
     colors = new Color[256]; for(int c=0; c<256; c++) colors[c] = Color.GRAY; // shade of gray
-    lambda_color = new java.awt.Color(255,0,0);
+    lambda_color = Color.RED;
     wedge_n = 1;
     nx = 2000; // number of phasors drawn
     ny = 10;
