@@ -208,15 +208,16 @@ public class glassplate_taha extends AbstractModel {
     { 
     	// Round-trip phase 4π·x·tanθ/λ. Example: x = 1, tanθ ≈ 0.019, λ = 0.000643936 mm gives
     	// about 371 rad.
-    	double iy1= (4*Math.PI*(PX[ix]*Math.tan(cta)))/lambda; 
-    	// Adding π/2 and halving makes cos²(iy) equal (1 − sin iy1)/2, which is 0.5 at x = 0.
-    	double iy = ( iy1+Math.PI/2)/2 ;
-    	double cosiy = Math.cos(iy);
+    	double phase= (4*Math.PI*(PX[ix]*Math.tan(cta)))/lambda; 
+    	// Adding π/2 and halving makes cos²(halfPhase) equal (1 − sin phase)/2, which is 0.5 at
+    	// x = 0.
+    	double halfPhase = ( phase+Math.PI/2)/2 ;
+    	double cosHalfPhase = Math.cos(halfPhase);
     	// no fringes for n close to 1.5
     	if (wedge_n>1.495&&wedge_n<1.505) 
-    	{cosiy=0;}
+    	{cosHalfPhase=0;}
     	  for(int iyy=0; iyy < ny; iyy++)
-       {I[ix][iyy]= cosiy*cosiy;
+       {I[ix][iyy]= cosHalfPhase*cosHalfPhase;
        // I2 is the complement of I, so I + I2 = 1 at every cell, including the zeroed band near n
        // = 1.5.
        I2[ix][iyy]=1-I[ix][iyy];}
